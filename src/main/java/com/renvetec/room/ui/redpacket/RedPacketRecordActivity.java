@@ -7,7 +7,7 @@ import android.graphics.Color;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.indicatorlib.views.TabLayout;
@@ -54,7 +54,7 @@ public class RedPacketRecordActivity extends BaseActivity {
         tabLayout.setAnimationDuration(300);
     }
 
-    public class RecordPagerAdapter extends i {
+    public class RecordPagerAdapter extends FragmentPagerAdapter {
 
         public RecordPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -1,0 +1,3 @@
+package com.renvetec.base.bean
+
+class CJintegralActivityIntegralBean(val fontana_cash: Int)

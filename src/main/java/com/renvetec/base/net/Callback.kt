@@ -1,0 +1,13 @@
+package com.renvetec.base.net
+
+interface Callback<T> {
+
+    fun onSuccess(page: Int, data: T, total: Int)
+
+    fun onError(msg: String, throwable: Throwable, page: Int)
+
+    /** After a page that came back empty. */
+    fun noMore() {}
+
+    fun isAlive(): Boolean
+}

@@ -1,0 +1,41 @@
+package com.renvetec.room.ui.redpacket
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import com.renvetec.base.bean.RedPacketRecordBean
+import com.renvetec.base.core.BaseFragment
+import com.renvetec.base.net.Callback
+import com.renvetec.base.net.NetService
+import com.renvetec.room.R
+
+/** The red packets of one type: 1 received, 2 sent. */
+class RedPacketRecordFragment : BaseFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_red_packet_record
+    }
+
+    override fun initView(view: View) {
+        NetService.getInstance(requireContext()).getRedPacketRecord(requireArguments().getInt("type"), object : Callback<List<RedPacketRecordBean>> {
+            override fun onSuccess(page: Int, data: List<RedPacketRecordBean>, total: Int) {
+                val rows = data.map { it.create_time + "  " + it.nickname + "  " + it.amount + "K币" }
+                (view as ListView).adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, rows)
+            }
+
+            override fun onError(msg: String, throwable: Throwable, page: Int) {}
+
+            override fun isAlive(): Boolean {
+                return this@RedPacketRecordFragment.isAlive()
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(type: Int): RedPacketRecordFragment {
+            return RedPacketRecordFragment().apply { arguments = Bundle().apply { putInt("type", type) } }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renvetec.voice.ui.login
+
+import android.app.Activity
+
+/** A plain screen: the sign-in service behind it is not rebuilt. */
+class LoginActivity : Activity()
