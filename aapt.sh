@@ -1,13 +1,12 @@
 #!/bin/bash
-# Run by Maven before compiling: puts the classes of the AARs in target/aar on the class path and has
-# Debian's aapt make R and the resource APK that Robolectric reads.
+# Run by Maven: puts the AARs' classes on the class path; Debian's aapt makes R and the APK Robolectric reads.
 set -e
 cd target
 mkdir -p classes gen
 res=() packages=
 for aar in aar/*.aar; do
   dir=${aar%.aar}
-  rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
+  unzip -qo "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d classes
   # Only the support library's classes are used; its resources clash with androidx core's.
   if [[ $dir != aar/support-* && -n "$(ls -A "$dir/res" 2>/dev/null)" ]]; then

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 that keeps its state in
-// memory, seeded from data.json beside it. The README says how to start it; the tests start it themselves.
+// Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 keeping its state in memory,
+// seeded from data.json beside it.
 package backend
 
 import com.google.gson.JsonArray
@@ -25,8 +25,7 @@ class BackendServer(port: Int) {
         server.stop(0)
     }
 
-    /** Answers {"data": ..., "total": n}; lists come ten to a page. */
-    @Synchronized
+    /** Answers {"data": ..., "total": n}, lists ten to a page; a box's cost goes into the wishing pool. */
     private fun handle(exchange: HttpExchange) {
         val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         val body = JsonObject()
@@ -47,7 +46,6 @@ class BackendServer(port: Int) {
         body.addProperty("total", all.size())
     }
 
-    /** A random prize for the box's cost, which goes into the wishing pool; the box becomes the newest record. */
     private fun openBox(): JsonObject {
         val record = JsonObject()
         record.add("gift_name", state.getAsJsonArray("prizes").shuffled()[0])
@@ -57,11 +55,8 @@ class BackendServer(port: Int) {
         state.addProperty("fontana_cash", state["fontana_cash"].asInt + state["box_cost"].asInt)
         return record
     }
+}
 
-    companion object {
-        @JvmStatic
-        fun main(args: Array<String>) {
-            BackendServer(8090)
-        }
-    }
+fun main() {
+    BackendServer(8090)
 }

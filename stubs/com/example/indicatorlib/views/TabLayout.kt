@@ -1,6 +1,5 @@
-// Stand-in for the indicator library's TabLayout, which no registry serves, written from its caller: a row of
-// titles over a ViewPager, the current one in the active colour, with a point of the strip colour under it that
-// moves over the animation duration when the page changes. A tap on a title selects its page.
+// Stand-in for the indicator library's TabLayout, which no registry serves: titles over a ViewPager, the current
+// one in the active colour above a point of the strip colour that moves to it. A tap on a title selects its page.
 package com.example.indicatorlib.views
 
 import android.animation.ValueAnimator
@@ -54,7 +53,6 @@ class TabLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     fun setInactiveColor(color: Int) { inactiveColor = color; updateColors() }
 
-    // A point at the bottom is the one strip drawn.
     fun setStripType(type: StripType) {}
 
     fun setStripGravity(gravity: StripGravity) {}

@@ -9,7 +9,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         ARouter.init(this)
-        // Without Gradle's register plugin nothing else adds the login routes.
+        // Nothing else registers the login routes here.
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$login`())
     }
 }

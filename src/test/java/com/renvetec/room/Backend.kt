@@ -10,7 +10,6 @@ val baseUrl: String get() = RuntimeEnvironment.getApplication().getString(R.stri
 
 fun startBackend() = BackendServer(URL(baseUrl).port)
 
-/** Runs the main looper, where the backend's answers arrive, until the condition holds. */
 fun waitUntil(condition: () -> Boolean) {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,7 @@
 package com.renvetec.voice
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.renvetec.voice.ui.login.LoginActivity
-import com.renvetec.voice.ui.login.LoginByPWDActivity
-import com.renvetec.voice.ui.login.LoginByPhoneActivity
+import com.renvetec.voice.ui.login.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

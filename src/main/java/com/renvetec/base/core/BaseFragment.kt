@@ -15,15 +15,10 @@ abstract class BaseFragment : Fragment() {
 
     abstract fun initView(view: View)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutId(), container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(getLayoutId(), container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initView(view)
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = initView(view)
 
-    fun isAlive(): Boolean {
-        return isAdded && view != null
-    }
+    fun isAlive() = isAdded && view != null
 }

@@ -6,7 +6,6 @@ interface Callback<T> {
 
     fun onError(msg: String, throwable: Throwable, page: Int)
 
-    /** After a page that came back empty. */
     fun noMore() {}
 
     fun isAlive(): Boolean

@@ -16,29 +16,20 @@ import kotlin.concurrent.thread
 
 class NetService private constructor(private val baseUrl: String) {
 
-    fun getActivityIntegral(callback: Callback<CJintegralActivityIntegralBean>) {
-        request("GET", "activity/integral", 1, callback)
-    }
+    fun getActivityIntegral(callback: Callback<CJintegralActivityIntegralBean>) = request("activity/integral", 1, callback)
 
-    fun getEggExchangeRecord(page: Int, callback: Callback<List<CJntegralExchangeRecordBean>>) {
-        request("GET", "egg/exchange/record?page=$page", page, callback)
-    }
+    fun getEggExchangeRecord(page: Int, callback: Callback<List<CJntegralExchangeRecordBean>>) = request("egg/exchange/record?page=$page", page, callback)
 
-    fun openBox(callback: Callback<CJntegralExchangeRecordBean>) {
-        request("POST", "egg/open", 1, callback)
-    }
+    fun openBox(callback: Callback<CJntegralExchangeRecordBean>) = request("egg/open", 1, callback, "POST")
 
-    fun getRedPacketRecord(type: Int, callback: Callback<List<RedPacketRecordBean>>) {
-        request("GET", "redpacket/record?type=$type&page=1", 1, callback)
-    }
+    fun getRedPacketRecord(type: Int, callback: Callback<List<RedPacketRecordBean>>) = request("redpacket/record?type=$type&page=1", 1, callback)
 
-    /** Asks off the main thread; the answer, {"data": ..., "total": n}, comes back on it while the callback is alive. */
-    private inline fun <reified T> request(method: String, path: String, page: Int, callback: Callback<T>) {
+    /** Asks off the main thread; the answer comes back on it while the callback is alive. */
+    private inline fun <reified T> request(path: String, page: Int, callback: Callback<T>, method: String = "GET") {
         thread {
             val result = runCatching {
-                val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-                connection.requestMethod = method
-                val json = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+                val connection = (URL(baseUrl + path).openConnection() as HttpURLConnection).apply { requestMethod = method }
+                val json = JsonParser.parseReader(connection.inputStream.reader()).asJsonObject
                 Pair(Gson().fromJson<T>(json["data"], object : TypeToken<T>() {}.type), json["total"].asInt)
             }
             Handler(Looper.getMainLooper()).post {
@@ -55,8 +46,6 @@ class NetService private constructor(private val baseUrl: String) {
     companion object {
         private var instance: NetService? = null
 
-        fun getInstance(context: Context): NetService {
-            return instance ?: NetService(context.getString(R.string.base_url)).also { instance = it }
-        }
+        fun getInstance(context: Context) = instance ?: NetService(context.getString(R.string.base_url)).also { instance = it }
     }
 }

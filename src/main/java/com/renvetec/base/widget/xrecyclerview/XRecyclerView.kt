@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-/** Asks for a refresh when pulled down at the top and for more at the end, one load at a time. */
 class XRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
     interface LoadingListener {

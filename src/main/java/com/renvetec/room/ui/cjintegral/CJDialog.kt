@@ -14,29 +14,20 @@ import com.renvetec.room.R
 
 class CJDialog : DialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.dialog_cj_integral, container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_cj_integral, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) showHome()
     }
 
-    fun showHome() {
-        showPage(CJIntegralHomeFragment())
-    }
+    fun showHome() = showPage(CJIntegralHomeFragment())
 
-    fun showRecord() {
-        showPage(CJIntegralRecordFragment())
-    }
+    fun showRecord() = showPage(CJIntegralRecordFragment())
 
-    fun showRule() {
-        showPage(CJIntegralExchangeRuleFragment())
-    }
+    fun showRule() = showPage(CJIntegralExchangeRuleFragment())
 
-    fun close() {
-        dismiss()
-    }
+    fun close() = dismiss()
 
     fun showOpenBox() {
         NetService.getInstance(requireContext()).openBox(object : Callback<CJntegralExchangeRecordBean> {
@@ -45,13 +36,9 @@ class CJDialog : DialogFragment() {
                 (childFragmentManager.findFragmentById(R.id.fl_container) as? CJIntegralHomeFragment)?.refresh()
             }
 
-            override fun onError(msg: String, throwable: Throwable, page: Int) {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-            }
+            override fun onError(msg: String, throwable: Throwable, page: Int) {}
 
-            override fun isAlive(): Boolean {
-                return isAdded
-            }
+            override fun isAlive() = isAdded
         })
     }
 

@@ -19,13 +19,9 @@ class CJIntegralExchangeRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int {
-        return datas.size
-    }
+    override fun getItemCount() = datas.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = datas[position]

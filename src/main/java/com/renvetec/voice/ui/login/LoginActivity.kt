@@ -2,5 +2,5 @@ package com.renvetec.voice.ui.login
 
 import android.app.Activity
 
-/** A plain screen: the sign-in service behind it is not rebuilt. */
+/** A plain screen: the sign-in service is not rebuilt. */
 class LoginActivity : Activity()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.TextView
 
-/** A plain screen with the number it was opened with: the sign-in service behind it is not rebuilt. */
+/** A plain screen showing the number it got: the sign-in service is not rebuilt. */
 class LoginByPhoneActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

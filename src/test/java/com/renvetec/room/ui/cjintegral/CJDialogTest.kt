@@ -5,12 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.renvetec.base.widget.xrecyclerview.XRecyclerView
-import com.renvetec.room.R
-import com.renvetec.room.baseUrl
-import com.renvetec.room.startBackend
-import com.renvetec.room.waitUntil
-import org.junit.After
-import org.junit.Test
+import com.renvetec.room.*
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,13 +44,13 @@ class CJDialogTest {
     }
 
     @Test
-    fun homeRecordsAndRulePagesAndTheirBackButtons() {
-        waitUntil { pool(1000) && click(R.id.tv_open_box_record) }
-        waitUntil { records() == 3 }
+    fun openBoxThenRecordsAndRulePagesAndTheirBackButtons() {
+        waitUntil { pool(1000) && click(R.id.iv_open_box) }
+        waitUntil { pool(1010) && ShadowToast.getTextOfLatestToast().startsWith("开出了") && click(R.id.tv_open_box_record) }
+        waitUntil { records() == 4 }
         (URL(baseUrl + "egg/open").openConnection() as HttpURLConnection).apply { requestMethod = "POST" }.inputStream.close()
-        // A pull loads the first page again, in place of the list.
         pullDown()
-        waitUntil { records() == 4 && click(R.id.back_iv) }
+        waitUntil { records() == 5 && click(R.id.back_iv) }
         waitUntil { page() is CJIntegralHomeFragment && click(R.id.tv_rule) }
         waitUntil { page() is CJIntegralExchangeRuleFragment && click(R.id.back_iv) }
         waitUntil { page() is CJIntegralHomeFragment && click(R.id.back_iv) }
@@ -62,14 +58,7 @@ class CJDialogTest {
     }
 
     @Test
-    fun openBoxShowsPrizeAndAddsToPoolAndRecords() {
-        waitUntil { click(R.id.iv_open_box) }
-        waitUntil { pool(1010) && ShadowToast.getTextOfLatestToast().startsWith("开出了") && click(R.id.tv_open_box_record) }
-        waitUntil { records() == 4 }
-    }
-
-    @Test
-    fun withBackendDownHomeKeepsItsTextAndRecordsEndTheirRefresh() {
+    fun failedAndLateAnswersLeaveThePagesWorking() {
         waitUntil { pool(1000) }
         server.stop()
         (page() as CJIntegralHomeFragment).refresh()
@@ -79,19 +68,13 @@ class CJDialogTest {
         pullDown()
         Thread.sleep(300)
         server = startBackend()
-        // A pull is taken only once the failed refresh has ended.
+        // Pulls are taken again once the failed refresh has ended.
         waitUntil { pullDown(); records() == 3 }
-    }
-
-    @Test
-    fun answerAfterCloseIsDropped() {
+        // The last pull's answer comes after the close and is dropped: delivering it would throw.
         val manager = dialog.parentFragmentManager
-        waitUntil { click(R.id.tv_open_box_record) }
-        waitUntil { page() is CJIntegralRecordFragment }
         dialog.close()
         manager.executePendingTransactions()
         Thread.sleep(300)
-        // Delivering the records to the closed page would throw here.
         waitUntil { !dialog.isAdded }
     }
 }

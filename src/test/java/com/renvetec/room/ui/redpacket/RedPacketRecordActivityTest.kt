@@ -4,11 +4,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.renvetec.room.R
-import com.renvetec.room.startBackend
-import com.renvetec.room.waitUntil
+import com.renvetec.room.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +23,7 @@ class RedPacketRecordActivityTest {
         RedPacketRecordActivity.launch(host)
         val activity = Robolectric.buildActivity(RedPacketRecordActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.vp_gift)
-        fun rows(page: Int) = ((pager.adapter as FragmentPagerAdapter).getItem(page).requireView() as ListView).adapter
+        fun rows(page: Int) = (activity.supportFragmentManager.fragments[page].requireView() as ListView).adapter
         waitUntil { rows(0).count == 2 && rows(1).getItem(0) == "2026-12-02 18:45  晴天  20K币" }
         server.stop()
         val secondTitle = activity.findViewById<ViewGroup>(R.id.tab_layout).getChildAt(1) as TextView

@@ -1,3 +1,0 @@
-package com.renvetec.base.bean
-
-class CJintegralActivityIntegralBean(val fontana_cash: Int)
