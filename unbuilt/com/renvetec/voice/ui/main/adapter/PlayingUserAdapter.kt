@@ -78,6 +78,7 @@ class PlayingUserAdapter : BaseQuickAdapter<RecommandUserBean.UsersBean, BaseVie
             } else {
                 findViewById<ImageView>(R.id.tv_talk).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_hot_talk).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_info).setOnClickListener(null)
             }
             //个性签名
             findViewById<TextView>(R.id.tv_sign).text = item.signature

@@ -11,8 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
+import java.net.*
 
 @RunWith(RobolectricTestRunner::class)
 class CJDialogTest {
