@@ -35,8 +35,8 @@ public class RedPacketRecordActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.vp_gift);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.vp_gift);
         // The two pages must stay in the same order as the titles passed to setTitles below, so
         // adding or reordering a page means editing both lists together.
         fragments.add(RedPacketRecordFragment.newInstance(1));
