@@ -49,10 +49,10 @@ class CJIntegralHomeFragment : BaseFragment() {
      * Each call sends a new request, and initView makes the first one.
      */
     fun refresh() {
-        getActivityIntegral2()
+        getActivityIntegral()
     }
 
-    private fun getActivityIntegral2() {
+    private fun getActivityIntegral() {
         NetService.getInstance(context!!).getActivityIntegral(object : Callback<CJintegralActivityIntegralBean> {
             override fun onError(msg: String, throwable: Throwable, page: Int) {
                 // Errors are ignored; the label keeps its previous text

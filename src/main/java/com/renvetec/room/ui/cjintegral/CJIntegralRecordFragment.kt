@@ -34,11 +34,11 @@ class CJIntegralRecordFragment : BaseFragment() {
         })
         requireView().findViewById<XRecyclerView>(R.id.rv_record).setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
-                getEggExchangeRecord2(refreshType)
+                getEggExchangeRecord(refreshType)
             }
 
             override fun onLoadMore() {
-                getEggExchangeRecord2(loadMoreType)
+                getEggExchangeRecord(loadMoreType)
             }
 
         })
@@ -47,10 +47,10 @@ class CJIntegralRecordFragment : BaseFragment() {
         requireView().findViewById<XRecyclerView>(R.id.rv_record).setPullRefreshEnabled(true)
         // With load-more off, only pull-to-refresh and the first load in initView send requests.
         requireView().findViewById<XRecyclerView>(R.id.rv_record).setLoadingMoreEnabled(false)
-        getEggExchangeRecord2(refreshType)
+        getEggExchangeRecord(refreshType)
     }
 
-    private fun getEggExchangeRecord2(page_type: Int) {
+    private fun getEggExchangeRecord(page_type: Int) {
         // A refresh starts again from the first page
         if (page_type == refreshType) {
             mPage = 1
