@@ -66,8 +66,7 @@ class CJIntegralHomeFragment : BaseFragment() {
                 // The response can arrive after the view is destroyed, and without this check
                 // requireView() would throw.
                 if (this@CJIntegralHomeFragment.isAlive()) {
-                    val tvKingWater = requireView().findViewById<TextView>(R.id.tv_xyc_number)
-                    tvKingWater.setText("许愿池中目前有：" + bean.fontana_cash + "K币")
+                    requireView().findViewById<TextView>(R.id.tv_xyc_number).setText("许愿池中目前有：" + bean.fontana_cash + "K币")
                 }
             }
 
