@@ -91,9 +91,9 @@ class PlayingUserAdapter : BaseQuickAdapter<RecommandUserBean.UsersBean, BaseVie
         // A positive good_number is shown with the flag true; otherwise user_id is shown with the
         // flag false.
         if (item.good_number > 0) {
-            helper.itemView.findViewById<LiangView>(R.id.iv_liang).setLiang(item.good_number.toString() + "", true)
+            helper.itemView.findViewById<LiangView>(R.id.iv_liang).setLiang(item.good_number.toString(), true)
         } else {
-            helper.itemView.findViewById<LiangView>(R.id.iv_liang).setLiang(item.user_id.toString() + "", false)
+            helper.itemView.findViewById<LiangView>(R.id.iv_liang).setLiang(item.user_id.toString(), false)
         }
 
         ImageLoader.loadResource(helper.itemView.context, R.drawable.base_icon_room_online, helper.itemView.findViewById<ImageView>(R.id.iv_online))
